@@ -22,8 +22,8 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper
      */
     static SQLiteDatabase database;
     /**
-     * This hard-coded path must match the package and the name given to super. Otherwise the
-     * copied file and the opened file differ.
+     * The folder where the host keeps this app's databases, set by the constructor from the name
+     * given to super, so the copied file and the opened file are the same.
      */
     private static String DB_PATH = "/data/data/whatsapp.Status.sms.qutes/databases/";
     public Context context;
@@ -32,6 +32,7 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper
     {
         super(context, "wpdb.sqlite", null, 1);
         this.context = context;
+        DB_PATH = context.getDatabasePath("wpdb.sqlite").getParent() + "/";
     }
 
     /**

@@ -311,11 +311,11 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 					searchDate="0"+dateButton.getText().toString().trim();
 				}
 				
-				LogUtil.log("Selected Date", ""+searchDate);				
+				DebugLogger.logWithTag("Selected Date", ""+searchDate);				
 				
 				if(selectedLanguage.equalsIgnoreCase("Select Language"))
 				{
-					AlertUtil.showAlert(DatabaseStatus.this, "Info....!!!", "Please Select Language First....", false);
+					ConnectionChecker.showAlert(DatabaseStatus.this, "Info....!!!", "Please Select Language First....", false);
 				}
 				
 				else if(selectedLanguage.equalsIgnoreCase("All"))
@@ -412,15 +412,15 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 				// Column indexes assume position_table's column order; changing the table layout
 				// shifts every field.
 				se.id=c.getInt(0);
-				se.category=c.getString(1);
-				se.language=c.getString(2);
-				se.postedBy=c.getString(3);
-				se.date=c.getString(4);
-				se.fullStatus=c.getString(5);
-				se.previewStatus=c.getString(6);
-				se.postedByPackage=c.getString(7);
-				se.firstPartOfStatus=c.getString(8);
-				se.statusTagsAppend=c.getString(9);
+				se.emiId=c.getString(1);
+				se.userName=c.getString(2);
+				se.languages=c.getString(3);
+				se.message=c.getString(4);
+				se.date=c.getString(5);
+				se.isLive=c.getString(6);
+				se.isLiveMessage=c.getString(7);
+				se.like=c.getString(8);
+				se.status=c.getString(9);
 				
 				statuses.add(se);
 				
@@ -433,7 +433,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 			{
 				c.close();
 			}
-			LogUtil.log("c is null ::", "c is null ::");
+			DebugLogger.logWithTag("c is null ::", "c is null ::");
 			// null, like an empty list, sends the code below to the "No Status Found" branch.
 			statuses=null;
 		}
@@ -447,7 +447,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 		{
 			// Rows are copied into StatusEntry objects, so the list stays usable after the
 			// database is closed below.
-			final StatusListAdapter adapter=new StatusListAdapter(this, statuses,"font.ttf");
+			final StatusListAdapter2 adapter=new StatusListAdapter2(this, statuses,"font.ttf");
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(this);
 			
@@ -514,15 +514,15 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 				StatusEntry se=new StatusEntry();
 				
 				se.id=c.getInt(0);
-				se.category=c.getString(1);
-				se.language=c.getString(2);
-				se.postedBy=c.getString(3);
-				se.date=c.getString(4);
-				se.fullStatus=c.getString(5);
-				se.previewStatus=c.getString(6);
-				se.postedByPackage=c.getString(7);
-				se.firstPartOfStatus=c.getString(8);
-				se.statusTagsAppend=c.getString(9);
+				se.emiId=c.getString(1);
+				se.userName=c.getString(2);
+				se.languages=c.getString(3);
+				se.message=c.getString(4);
+				se.date=c.getString(5);
+				se.isLive=c.getString(6);
+				se.isLiveMessage=c.getString(7);
+				se.like=c.getString(8);
+				se.status=c.getString(9);
 				
 				statuses.add(se);
 				
@@ -535,7 +535,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 			{
 				c.close();
 			}
-			LogUtil.log("c is null ::", "c is null ::");
+			DebugLogger.logWithTag("c is null ::", "c is null ::");
 			statuses=null;
 		}
 		}
@@ -546,9 +546,9 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 		
 		if(statuses!=null && statuses.size()>0)
 		{
-			LogUtil.log("getDailyStatusClassPackages", ""+statuses.size());
+			DebugLogger.logWithTag("getDailyStatusClassPackages", ""+statuses.size());
 			
-			final StatusListAdapter adapter=new StatusListAdapter(this, statuses,"font.ttf");
+			final StatusListAdapter2 adapter=new StatusListAdapter2(this, statuses,"font.ttf");
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(this);
 			
@@ -643,8 +643,8 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 		TextView tvStatus=(TextView) dialog.findViewById(R.id.tvFullStatus);
 		
 		// The non-breaking space keeps the label and the poster's name on one line.
-		tvPostedBy.setText("Posted By :-\u00A0"+statuses.get(position).postedBy.toString().trim());
-		tvStatus.setText(statuses.get(position).fullStatus.toString().trim());
+		tvPostedBy.setText("Posted By :-\u00A0"+statuses.get(position).userName.toString().trim());
+		tvStatus.setText(statuses.get(position).message.toString().trim());
 		
 		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
 		tvPostedBy.setTypeface(font);
@@ -661,7 +661,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 			{
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				// The copied text is trimmed, the same as the text shown in the dialog.
-				clipboard.setText(statuses.get(position).fullStatus.toString().trim());
+				clipboard.setText(statuses.get(position).message.toString().trim());
 				Toast.makeText(DatabaseStatus.this, "Status Copied", Toast.LENGTH_SHORT).show();
 			} 
 		});
@@ -688,7 +688,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 						{
 							Intent txtIntent =new Intent(android.content.Intent.ACTION_SEND);
 			                txtIntent.setType("text/plain");
-			                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+statuses.get(position).fullStatus.toString().trim()+"\n\nFor More Status Install Below App\nhttps://play.google.com/store/apps/details?id="+getPackageName());   //extra text to share
+			                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+statuses.get(position).message.toString().trim()+"\n\nFor More Status Install Below App\nhttps://play.google.com/store/apps/details?id="+getPackageName());   //extra text to share
 			                startActivity(Intent.createChooser(txtIntent ,"Choose One"));
 						}
 						
@@ -696,7 +696,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 						{
 							Intent txtIntent =new Intent(android.content.Intent.ACTION_SEND);
 			                txtIntent.setType("text/plain");
-			                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+statuses.get(position).fullStatus.toString().trim());   //extra text to share
+			                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+statuses.get(position).message.toString().trim());   //extra text to share
 			                startActivity(Intent.createChooser(txtIntent ,"Choose One"));
 						}
 					}

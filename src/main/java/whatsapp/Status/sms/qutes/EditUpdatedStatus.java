@@ -452,12 +452,12 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 						if(userStatus.length()<15)
 						{
 							String msgNotValid="Status Not Valid.Please Write Status More than 15 Character.";
-							ConnectionChecker.showDialog(EditUpdatedStatus.this,"Warning...!!!", msgNotValid, false);
+							ConnectionChecker.showAlert(EditUpdatedStatus.this,"Warning...!!!", msgNotValid, false);
 						}
 						
-						else if(ConnectionChecker.isOnline(EditUpdatedStatus.this))
+						else if(ConnectionChecker.isConnected(EditUpdatedStatus.this))
 						{	
-							String appId=deviceInfo.getDeviceId().toString().trim();
+							String appId=deviceInfo.getPhone().toString().trim();
 							String statusId=packageData.statusId.toString().trim();
 							// The status id goes into the task's first parameter and the device id
 							// into its second. fetchResponse passes them to the request builder in
@@ -467,7 +467,7 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 						else
 						{
 							String msgError="Unable to access server. Please check your Internet Connection.";
-							ConnectionChecker.showDialog(EditUpdatedStatus.this,"Error...!!!", msgError, false);
+							ConnectionChecker.showAlert(EditUpdatedStatus.this,"Error...!!!", msgError, false);
 						}
 					}
 				
@@ -517,7 +517,7 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 			{
 				progressDialog.dismiss();
 				String msgError="Bad response form server. Please try again.";
-				ConnectionChecker.showDialog(EditUpdatedStatus.this,"Info....!!!", msgError, true);	
+				ConnectionChecker.showAlert(EditUpdatedStatus.this,"Info....!!!", msgError, true);	
 				return;
 			}
 			
@@ -528,7 +528,7 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 			{
 				progressDialog.dismiss();
 				String msgError="Bad response form server. Please try again.";
-				ConnectionChecker.showDialog(EditUpdatedStatus.this,"Info....!!!", msgError, false);	
+				ConnectionChecker.showAlert(EditUpdatedStatus.this,"Info....!!!", msgError, false);	
 				return;
 			}
 			else
@@ -538,7 +538,7 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 					// as info. Any other status counts as success.
 					if(addResponse.status.equals("0"))
 					{
-						ConnectionChecker.showDialog(EditUpdatedStatus.this,"Info....!!!", addResponse.message , false);					
+						ConnectionChecker.showAlert(EditUpdatedStatus.this,"Info....!!!", addResponse.message , false);					
 					}
 					else
 					{
@@ -608,7 +608,7 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 								
 							}
 							String sucessMssg=addResponse.message;
-							ConnectionChecker.showDialog(EditUpdatedStatus.this,"Success...!!!", sucessMssg, false);
+							ConnectionChecker.showAlert(EditUpdatedStatus.this,"Success...!!!", sucessMssg, false);
 					}
 			}	
 		}

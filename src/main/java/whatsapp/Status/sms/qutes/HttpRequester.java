@@ -16,6 +16,9 @@ public final class HttpRequester
      */
     static String fetchUrl(String url, int attempt) throws IOException
     {
+        // The setting status.server (e.g. http://127.0.0.1:8080) replaces each URL's scheme and host.
+        String server = System.getProperty("status.server");
+        if (server != null) url = url.replaceFirst("^[a-z]+://[^/]+", server);
         DebugLogger.logWithTag("Request : ", url);
 
         String response = "-1";

@@ -198,13 +198,13 @@ public class MyUpdatedStatus extends Activity {
 								String text = normal.getText().toString().toLowerCase(Locale.getDefault());
 								MyUpdatedStatusAdapter listAdapter = adapter;
 								String query = text.toLowerCase(Locale.getDefault());
-								listAdapter.filteredItems.clear();
+								listAdapter.items.clear();
 								if (query.length() == 0) {
-									listAdapter.filteredItems.addAll(listAdapter.allItems);
+									listAdapter.items.addAll(listAdapter.originalItems);
 								} else {
-									for (UpdatedStatus item : listAdapter.allItems) {
-										if (item.text.toLowerCase(Locale.getDefault()).contains(query)) {
-											listAdapter.filteredItems.add(item);
+									for (UpdatedStatus item : listAdapter.originalItems) {
+										if (item.message.toLowerCase(Locale.getDefault()).contains(query)) {
+											listAdapter.items.add(item);
 										}
 									}
 								}

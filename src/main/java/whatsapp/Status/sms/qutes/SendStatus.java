@@ -223,7 +223,7 @@ public class SendStatus extends Activity implements View.OnClickListener {
 			// Store the device phone when none is saved yet
 			PreferenceStore store = prefs;
 			String devicePhone = ConnectionChecker.getDevicePhone(getBaseContext());
-			store.sharedPreferences.edit().putString(store.phoneKey, devicePhone).commit();
+			store.preferences.edit().putString(store.phoneKey, devicePhone).commit();
 		}
 	
 	    TextView tvLabel = (TextView) findViewById(R.id.tvLabel);
@@ -465,7 +465,7 @@ public class SendStatus extends Activity implements View.OnClickListener {
 
 			else {
 				DebugLogger.log("@ Response onPostExecute :: " + response);
-				ServerResponse adbResponse = ResponseParser.parseAddDataBaseResponse(response);
+				AddDataResponse adbResponse = ResponseParser.parseAddDataBaseResponse(response);
 				if (adbResponse == null) {
 					progressDialog.dismiss();
 					ConnectionChecker.showAlert(SendStatus.this, "Info....!!!", "Bad response form server. Please try again.", false);

@@ -34,7 +34,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StatusListFragment extends android.support.v4.a.f implements AdapterView.OnItemClickListener {
+public final class StatusListFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemClickListener {
 
 
 
@@ -579,9 +579,8 @@ public final class StatusListFragment extends android.support.v4.a.f implements 
         if (storedStatuses == null)
             lastStatusId = 0;
         else
-            lastStatusId = Integer
-                    .parseInt(storedStatuses.get(storedStatuses.size() - 1).emiId.toString().trim());
-        // The first row of the current page is compared with the emiId of the last stored row.
+            lastStatusId = storedStatuses.get(storedStatuses.size() - 1).id;
+        // The first row of the current page is compared with the id of the last stored row.
         // With a stored value of 120, a page starting at 125 is inserted, and one starting at 118
         // is not.
         int currentStatusId = Integer.parseInt(allStatuses.get(0).id.toString().trim());
