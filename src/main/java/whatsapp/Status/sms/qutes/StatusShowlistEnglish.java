@@ -44,6 +44,12 @@ public class StatusShowlistEnglish extends Activity{
 	boolean musicOn;
 	
 	int firstId;
+	/**
+	 * The table listed and its index in StatusShow's table names. The Hindi, Marathi and Kannad
+	 * lists are this screen over their own table.
+	 */
+	String statusTable = "english_status";
+	int whichOpen = 0;
 	InterstitialAd interstitialAd ;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -137,7 +143,7 @@ try {
          
 		// The incoming "MSG POSITION" extra is the category id. getExtras() must not be null, and
 		// Bundle.getInt yields 0 for a missing key, which queries cat_id='0'.
-		Cursor c= dbHelper.database.rawQuery("SELECT * FROM english_status WHERE cat_id='" + pos + "'",null);
+		Cursor c= dbHelper.database.rawQuery("SELECT * FROM " + statusTable + " WHERE cat_id='" + pos + "'",null);
 
 		// Column 1 is the row id and column 2 the status text, so ids and titles stay
 		// index-aligned. firstId takes ids[0], so the category needs at least one row whose id
@@ -166,7 +172,7 @@ try {
 				ni.putExtra("favouritemachw", 0);
 				ni.putExtra("favouriteni matakute", firstId);
 				// whichopen is 0 for this list, 8 for the Bangla list and 4 for the Gujrati list.
-				ni.putExtra("whichopen", 0);
+				ni.putExtra("whichopen", whichOpen);
 				startActivity(ni);
 
 			}

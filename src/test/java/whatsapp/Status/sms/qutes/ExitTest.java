@@ -14,14 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private Exit exit;
 
     private AlertDialog askToRate() {
-        StatusPreferences.setSecondValue(org.robolectric.RuntimeEnvironment.getApplication(), "https://store.example/details?id=");
+        StatusPreferences.setSecondValue(RuntimeEnvironment.getApplication(), "https://store.example/details?id=");
         exit = Robolectric.buildActivity(Exit.class).setup().get();
         exit.onBackPressed();
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -46,6 +48,10 @@ public class ExitTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=whatsapp.Status.sms.qutes", market.getDataString());
         assertFalse(exit.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(askToRate(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
 
         click(askToRate(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(exit.isFinishing());

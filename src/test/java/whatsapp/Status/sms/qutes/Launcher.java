@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,6 +25,9 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         StatusServer server = AppTestSupport.startServer(new File("stubs/seed.json"));
+        // The host's part: it plays raw/music, and keeps its log free of unclosed-cursor reports.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        dalvik.system.CloseGuard.setEnabled(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         System.out.println("Tabs:");
