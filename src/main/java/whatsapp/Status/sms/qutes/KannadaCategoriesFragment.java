@@ -13,9 +13,12 @@ import android.widget.ListView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class KannadaCategoriesFragment extends Fragment {
+public class KannadaCategoriesFragment extends Fragment {
     ListView listView;
     AssetDatabaseHelper DB;
+    /** The categories listed and the list a tap opens; the Bangla tab is this one over its own. */
+    String categoryTable = "kannad_cat";
+    Class<?> statusList = StatusShowlistKannad.class;
 
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
@@ -30,7 +33,7 @@ public final class KannadaCategoriesFragment extends Fragment {
         }
         AssetDatabaseHelper.openDatabase();
         ArrayList<String> categoryList = new ArrayList();
-        Cursor cursor = AssetDatabaseHelper.database.rawQuery("SELECT * FROM kannad_cat", null);
+        Cursor cursor = AssetDatabaseHelper.database.rawQuery("SELECT * FROM " + categoryTable, null);
         while (cursor.moveToNext()) {
             // Column index 1 is the second column of kannad_cat and supplies each row's label.
             // Labels keep the order the query returns them in.
@@ -40,7 +43,7 @@ public final class KannadaCategoriesFragment extends Fragment {
         listView.setAdapter(dataAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Intent intent = new Intent(KannadaCategoriesFragment.this.getActivity(), StatusShowlistKannad.class);
+                Intent intent = new Intent(KannadaCategoriesFragment.this.getActivity(), statusList);
                 // The extra is the list position plus one, so tapping the first row sends 1. The
                 // receiving activity gets a 1-based index, not the row id.
                 intent.putExtra("MSG POSITION", position + 1);
