@@ -79,10 +79,11 @@ public class MainActivity extends FragmentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_music:
-                // As on the list screens: the stored value is the checked state before the flip.
-                item.setIcon(isMusicEnabled(this) ? R.drawable.music_off_lodo : R.drawable.music_on_lodo);
+                // As on the list screens: the stored value is the flipped preference.
+                boolean musicOn = isMusicEnabled(this);
+                item.setIcon(musicOn ? R.drawable.music_off_lodo : R.drawable.music_on_lodo);
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
-                        .putBoolean("isMusicPlaying", item.isChecked()).commit();
+                        .putBoolean("isMusicPlaying", !musicOn).commit();
                 if (isMusicEnabled(getApplicationContext())) {
                     MusicPlayer.play(getApplicationContext());
                 } else {

@@ -435,11 +435,10 @@ public class StatusShow extends Activity implements OnClickListener {
 				else
 					item.setIcon(R.drawable.music_on_lodo);
 				
-				// The value stored here is the checked state from before the toggle below, while
-				// the icon comes from the previously stored preference.
+				// The value stored here is the flipped preference, which the icon also shows.
 				PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext())
-				.edit().putBoolean("isMusicPlaying", item.isChecked())
+				.edit().putBoolean("isMusicPlaying", !isMusicPlaying)
 				.commit();
 
 		// Play or stop is decided after the write, so it reflects the value just committed.

@@ -211,11 +211,11 @@ try {
 				} else {
 					item.setIcon(R.drawable.music_on_lodo);
 				}
-				// The stored value is the item's checked state before the flip below; moving
-				// setChecked above this line would store the opposite value.
+				// The stored value is the flipped preference, so a menu rebuilt with the item
+				// unchecked still toggles.
 				PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 				.edit()
-				.putBoolean("isMusicPlaying", item.isChecked())
+				.putBoolean("isMusicPlaying", !musicOn)
 				.commit();
 				if (MainActivity.isMusicEnabled(getApplicationContext())) {
 					MusicPlayer.play(getApplicationContext());

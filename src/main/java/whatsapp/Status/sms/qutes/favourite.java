@@ -207,7 +207,7 @@ public class favourite extends Activity
                         item.setIcon(R.drawable.music_on_lodo);
                     }
 
-                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("isMusicPlaying", item.isChecked()).commit();
+                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("isMusicPlaying", !isMusicPlaying).commit();
 
                     if(MainActivity.isMusicEnabled(getApplicationContext()))
                     {

@@ -82,6 +82,18 @@ public class MainActivityTest {
         main.onOptionsItemSelected(item);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("isMusicPlaying", false));
         assertTrue(player().isPlaying());
+
+        // Each screen opened with music off has a fresh, unchecked item: one tap turns music on.
+        Intent category = new Intent().putExtra("MSG POSITION", 1).putExtra("favpositionhe", 0)
+                .putExtra("WHOLELIST", new java.util.ArrayList<>(java.util.List.of("A status"))).putExtra("whichopen", 0);
+        Class<?>[] screens = {MainActivity.class, StatusShowlistEnglish.class, StatusShowlistGujrati.class,
+                StatusShowlistBangali.class, favourite.class, StatusShow.class};
+        for (Class<?> screen : screens) {
+            PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("isMusicPlaying", false).commit();
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen, category).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.action_music);
+            assertTrue(screen.getName(), MainActivity.isMusicEnabled(main));
+        }
     }
 
     static MediaPlayer player() throws Exception {
