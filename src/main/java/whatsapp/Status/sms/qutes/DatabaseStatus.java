@@ -122,9 +122,9 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 		
 		//Getting Back Icon
 		int resId = getResources().getIdentifier("up", "id", "android");
-		// getIdentifier returns 0 when the platform has no "up" view id, so the tint is applied
-		// only when the view exists.
-		if(resId>0)
+		// getIdentifier returns 0 when the platform has no "up" view id, and an action bar without
+		// that view finds null, so the tint is applied only when the view exists.
+		if(resId>0 && findViewById(resId) != null)
 		{
 			 ImageView img = (ImageView) findViewById(resId);
 			 img.getDrawable().setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);

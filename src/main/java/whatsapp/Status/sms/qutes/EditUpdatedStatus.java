@@ -152,9 +152,9 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 		
 		/* Action bar back button icon color change*/
     	int backId = getResources().getIdentifier("up", "id", "android");
-    	// getIdentifier returns 0 when the platform has no "up" id, so the tint is applied only
-    	// when that view exists.
-    	if(backId>0)
+    	// getIdentifier returns 0 when the platform has no "up" id, and an action bar without that
+    	// view finds null, so the tint is applied only when that view exists.
+    	if(backId>0 && findViewById(backId) != null)
     	{
     		ImageView back = (ImageView) findViewById(backId);
     		Drawable backIcon = back.getDrawable();

@@ -48,7 +48,7 @@ public class MyUpdatedStatus extends Activity {
 		 actionBar = getActionBar();
 		    //Get ImageView object from android.R package
 		    int imageViewId = getResources().getIdentifier("up", "id", "android");
-		    if(imageViewId >0)
+		    if(imageViewId >0 && findViewById(imageViewId) != null)
 		    {
 		        ImageView iconView = (ImageView)findViewById(imageViewId);
 		        //Tint the up indicator white

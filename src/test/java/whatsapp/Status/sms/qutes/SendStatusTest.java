@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import statusserver.StatusServer;
@@ -87,6 +88,18 @@ public class SendStatusTest {
         alert.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void screensOpenUnderAnActionBarWithoutAnUpView() throws Exception {
+        Class<?>[] screens = {SendStatus.class, MyUpdatedStatus.class, EditUpdatedStatus.class, DatabaseStatus.class};
+        for (Class<?> screen : screens) {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) screen, MyStatusTest.editIntent("English"));
+            controller.get().setTheme(android.R.style.Theme_Material_Light_DarkActionBar);
+            controller.setup();
+            assertNull(controller.get().findViewById(controller.get().getResources().getIdentifier("up", "id", "android")));
+        }
     }
 
     @Test
