@@ -95,6 +95,11 @@ public final class MyUpdatedStatusAdapter extends BaseAdapter {
         viewHolder.dateView.setText(new StringBuilder(String.valueOf("Date :- ")).append(temp.installDate.toString().trim()).toString());
         viewHolder.titleView.setText(temp.message.toString().trim());
         viewHolder.likeView.setText(temp.likeCount.toString().trim());
+        // A recycled row may still show the panel and rejection link of its last status, so every
+        // bind starts closed.
+        viewHolder.liveImageView.setImageResource(R.drawable.arrowtopdown);
+        viewHolder.liveLayout.setVisibility(8);
+        viewHolder.rejectionReasonView.setVisibility(8);
         // A new listener is attached on every bind and captures this position's status. On a
         // recycled row, tapping the arrow therefore acts on the status currently shown there.
         viewHolder.liveImageView.setOnClickListener(new View.OnClickListener() {

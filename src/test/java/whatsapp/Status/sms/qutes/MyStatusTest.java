@@ -77,6 +77,10 @@ public class MyStatusTest {
         AlertDialog dialog = reason(rejected);
         assertEquals("Status is Rejected", text(rejected, R.id.tvIsLiveStatus));
         assertEquals("Write a full sentence.", shadowOf(dialog).getMessage().toString());
+        View recycled = list.getAdapter().getView(2, rejected, list);
+        assertEquals(View.GONE, recycled.findViewById(R.id.llShowIsLive).getVisibility());
+        recycled.findViewById(R.id.ivIsLiveView).performClick();
+        assertEquals(View.GONE, recycled.findViewById(R.id.tvReasonOfRejection).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditUpdatedStatus edit = Robolectric.buildActivity(EditUpdatedStatus.class, shadowOf(mine).getNextStartedActivity()).setup().get();
