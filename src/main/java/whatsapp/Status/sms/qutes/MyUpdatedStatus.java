@@ -222,7 +222,7 @@ public class MyUpdatedStatus extends Activity {
 
 			String str = RequestBuilder.buildMyUpdatedStatusRequest(userId);
 			try {
-				response = HttpRequester.fetchUrl("http://app-server.example/appDatabase/NewGetMyUpdatedStatus.php?str=" + URLEncoder.encode(str, "utf-8"), 2);
+				response = HttpRequester.fetchUrl("https://app-server.example/appDatabase/NewGetMyUpdatedStatus.php?str=" + URLEncoder.encode(str, "utf-8"), 2);
 			} catch (IOException e) {
 				e.printStackTrace();
 				response = "-1";

@@ -538,7 +538,7 @@ public class SendStatus extends Activity implements View.OnClickListener {
 
 			String str = RequestBuilder.buildAddDataRequest(phone, language, name, status);
 			try {
-				response = HttpRequester.fetchUrl("http://app-server.example/appDatabase/NewAddDatabase.php?str=" + URLEncoder.encode(str, "utf-8"), 2);
+				response = HttpRequester.fetchUrl("https://app-server.example/appDatabase/NewAddDatabase.php?str=" + URLEncoder.encode(str, "utf-8"), 2);
 			} catch (IOException e) {
 				e.printStackTrace();
 				response = "-1";
