@@ -17,8 +17,8 @@ import java.io.OutputStream;
 public final class AssetDatabaseHelper extends SQLiteOpenHelper
 {
     /**
-     * Static, so every helper instance shares one open connection. Each openDatabase call replaces
-     * it.
+     * Static, so every helper instance shares one open connection. Each openDatabase call closes
+     * and replaces it; its users read this field each time.
      */
     static SQLiteDatabase database;
     /**
@@ -49,8 +49,8 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper
         if (!dbFile.exists())
         {
             // Creates the databases directory and an empty file first, so FileOutputStream has a
-            // place to write.
-            this.getWritableDatabase();
+            // place to write; that connection is closed before the copy replaces the file.
+            this.getWritableDatabase().close();
             copyFromAssets();
         }
     }
@@ -90,6 +90,7 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper
     {
         final String myPath = DB_PATH + "wpdb.sqlite";
         // Opens the copied file directly, not through getWritableDatabase.
+        if (database != null) database.close();
         database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
