@@ -426,6 +426,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 				
 				c.moveToNext();
 			}
+			c.close();
 		}
 		else
 		{
@@ -528,6 +529,7 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 				
 				c.moveToNext();
 			}
+			c.close();
 		}
 		else
 		{

@@ -53,6 +53,7 @@ public final class EnglishCategoryFragment extends Fragment
             items.add(cursor.getString(1));
 
         }
+        cursor.close();
         
         
         CategoryAdapter adapter=

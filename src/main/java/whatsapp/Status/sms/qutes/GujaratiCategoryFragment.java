@@ -54,6 +54,7 @@ public final class GujaratiCategoryFragment extends Fragment
             items.add(cursor.getString(1));
 
         }
+        cursor.close();
         
         
         CategoryAdapter adapter=

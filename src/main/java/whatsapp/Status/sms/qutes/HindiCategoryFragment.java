@@ -48,6 +48,7 @@ public final class HindiCategoryFragment extends Fragment {
             items.add(cursor.getString(1));
 
         }
+        cursor.close();
 
         CategoryAdapter adapter= new CategoryAdapter(getActivity(), items);
         listView.setAdapter(adapter);

@@ -39,6 +39,7 @@ public class KannadaCategoriesFragment extends Fragment {
             // Labels keep the order the query returns them in.
             categoryList.add(cursor.getString(1));
         }
+        cursor.close();
         CategoryAdapter dataAdapter =new CategoryAdapter(getActivity(),categoryList);
         listView.setAdapter(dataAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

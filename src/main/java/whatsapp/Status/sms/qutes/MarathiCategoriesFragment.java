@@ -36,6 +36,7 @@ public final class MarathiCategoriesFragment extends Fragment {
             // order the query returns them.
             categoryList.add(cursor.getString(1));
         }
+        cursor.close();
         CategoryAdapter dataAdapter=new CategoryAdapter(getActivity(),categoryList);
         listView.setAdapter(dataAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -243,6 +243,7 @@ public class StatusShow extends Activity implements OnClickListener {
         	favButton.setBackgroundResource(R.drawable.unfav);
 		else
 			favButton.setBackgroundResource(R.drawable.fav);
+		onCursor.close();
 
 		pager.setOnPageChangeListener(new OnPageChangeListener() {
 			
@@ -353,6 +354,7 @@ public class StatusShow extends Activity implements OnClickListener {
 		        	favButton.setBackgroundResource(R.drawable.unfav);
 				else
 					favButton.setBackgroundResource(R.drawable.fav);
+				favCursor.close();
 				
 			}
 			
@@ -542,17 +544,18 @@ public class StatusShow extends Activity implements OnClickListener {
 
     			
     		}
+        	cursor.close();
         }
 
 		if (view == randomButton) {
 			clickCount += 1;
 			if (clickCount == clickLimit)
 				clickCount = 0;
-			// for 0 to lists size
+			// for 0 up to, not including, the list's size
 			int start = 0;
 			int end = statuses.size();
 			Random rn = new Random();
-			int n = end - start + 1;
+			int n = end - start;
 			int i = rn.nextInt(n);
 			int randomNum = start + i;
 			pager.setCurrentItem(randomNum);

@@ -146,6 +146,7 @@ try {
 			ids.add(c.getString(1));
 			titles.add(c.getString(2));
 		}
+		c.close();
 
 		//get first id for favourite
 		firstId = Integer.parseInt(ids.get(0));

@@ -120,6 +120,7 @@ public class favourite extends Activity
             items.add(cursor.getString(2));
 
         }
+        cursor.close();
 
         // With no favourites, the hint text shows and no adapter or click listener is set.
         if(items.size() == 0)

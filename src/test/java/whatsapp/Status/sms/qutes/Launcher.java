@@ -25,9 +25,8 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         StatusServer server = AppTestSupport.startServer(new File("stubs/seed.json"));
-        // The host's part: it plays raw/music, and keeps its log free of unclosed-cursor reports.
+        // The host's part: it plays raw/music.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        dalvik.system.CloseGuard.setEnabled(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         System.out.println("Tabs:");

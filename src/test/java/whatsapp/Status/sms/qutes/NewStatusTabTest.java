@@ -61,7 +61,9 @@ public class NewStatusTabTest {
     static int storedRows() {
         StatusDatabase db = new StatusDatabase(RuntimeEnvironment.getApplication());
         db.open();
-        int count = db.query("position_table").getCount();
+        android.database.Cursor rows = db.query("position_table");
+        int count = rows.getCount();
+        rows.close();
         db.database.close();
         return count;
     }
