@@ -210,7 +210,9 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
 
                 }
                 if (ResponseParser.status.equals("2")) {
-
+                    progressDialog.dismiss();
+                    // The first page already ends the data, so nothing has been loaded.
+                    displayedStatuses = new ArrayList<DailyStatus>();
 
                     Toast toast = Toast.makeText(getActivity(), "Total "+ displayedStatuses.size() +" Status Loaded."+ResponseParser.message.toString().trim(),1);
 
@@ -561,6 +563,7 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
 
                     storedStatuses.add(entry);
                 }
+                c.close();
             } else {
                 storedStatuses = null;
                 DebugLogger.log("n0 data found");
