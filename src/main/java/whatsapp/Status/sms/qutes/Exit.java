@@ -62,7 +62,7 @@ public class Exit extends Activity
 	                    uri = Uri.parse(url);
 	                    view.loadUrl("https://play.google.com/store/apps/"
 	                            + uri.getHost() + "?" + uri.getQuery());
-	                    return false;
+	                    return true;
 	                }
 	            }
 	            else 

@@ -22,9 +22,9 @@ public final class HttpRequester
         DebugLogger.logWithTag("Request : ", url);
 
         String response = "-1";
+        HttpURLConnection urlConn = null ;
         try
         {
-            HttpURLConnection urlConn = null ;
             try
             {
                 URL fileUrl = new URL(url);
@@ -71,6 +71,11 @@ public final class HttpRequester
         {
             DebugLogger.log("HTTP Process Error 2 :" + e.toString());
             return "-1";
+        }
+        finally
+        {
+            // Also closes the body's stream when reading it failed.
+            if (urlConn != null) urlConn.disconnect();
         }
         return response;
     }
