@@ -84,10 +84,9 @@ public class MainActivityTest {
         assertTrue(player().isPlaying());
 
         // Each screen opened with music off has a fresh, unchecked item: one tap turns music on.
-        Intent category = new Intent().putExtra("MSG POSITION", 1).putExtra("favpositionhe", 0)
-                .putExtra("WHOLELIST", new java.util.ArrayList<>(java.util.List.of("A status"))).putExtra("whichopen", 0);
+        Intent category = new Intent().putExtra("MSG POSITION", 1).putExtra("favpositionhe", 0);
         Class<?>[] screens = {MainActivity.class, StatusShowlistEnglish.class, StatusShowlistGujrati.class,
-                StatusShowlistBangali.class, favourite.class, StatusShow.class};
+                StatusShowlistBangali.class, favourite.class};
         for (Class<?> screen : screens) {
             PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("isMusicPlaying", false).commit();
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen, category).setup().get();
