@@ -40,7 +40,7 @@ public final class DailyStatusAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        DailyStatus temp = (DailyStatus) this.items.get(position);
+        DailyStatus temp = this.items.get(position);
         DailyStatusViewHolder holder;
         // Only a newly inflated row runs findViewById. Recycled rows take their views from the
         // holder stored in the tag.
@@ -57,8 +57,8 @@ public final class DailyStatusAdapter extends BaseAdapter {
         // message, languages and date must be non-null. Each is trimmed, and the last two get a
         // fixed label, e.g. "Language :- " followed by the trimmed languages value.
         holder.titleView.setText(temp.message.toString().trim());
-        holder.languageView.setText(new StringBuilder(String.valueOf("Language :- ")).append(temp.languages.toString().trim()).toString());
-        holder.dateView.setText(new StringBuilder(String.valueOf("Date :- ")).append(temp.date.toString().trim()).toString());
+        holder.languageView.setText("Language :- " + temp.languages.toString().trim());
+        holder.dateView.setText("Date :- " + temp.date.toString().trim());
         holder.titleView.setTypeface(this.typeface);
         holder.languageView.setTypeface(this.typeface);
         holder.dateView.setTypeface(this.typeface);

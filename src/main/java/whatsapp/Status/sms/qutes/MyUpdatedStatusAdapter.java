@@ -63,7 +63,7 @@ public final class MyUpdatedStatusAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        final UpdatedStatus temp = (UpdatedStatus) this.items.get(position);
+        final UpdatedStatus temp = this.items.get(position);
 
         final UpdatedStatusViewHolder viewHolder;
         // Typefaces are set only when a row is first inflated. Recycled rows keep them through the
@@ -91,29 +91,29 @@ public final class MyUpdatedStatusAdapter extends BaseAdapter {
         } else {
             viewHolder = (UpdatedStatusViewHolder) convertView.getTag();
         }
-        viewHolder.languagesView.setText(new StringBuilder(String.valueOf("Language :- ")).append(temp.languages.toString().trim()).toString());
-        viewHolder.dateView.setText(new StringBuilder(String.valueOf("Date :- ")).append(temp.installDate.toString().trim()).toString());
+        viewHolder.languagesView.setText("Language :- " + temp.languages.toString().trim());
+        viewHolder.dateView.setText("Date :- " + temp.installDate.toString().trim());
         viewHolder.titleView.setText(temp.message.toString().trim());
         viewHolder.likeView.setText(temp.likeCount.toString().trim());
         // A recycled row may still show the panel and rejection link of its last status, so every
         // bind starts closed.
         viewHolder.liveImageView.setImageResource(R.drawable.arrowtopdown);
-        viewHolder.liveLayout.setVisibility(8);
-        viewHolder.rejectionReasonView.setVisibility(8);
+        viewHolder.liveLayout.setVisibility(View.GONE);
+        viewHolder.rejectionReasonView.setVisibility(View.GONE);
         // A new listener is attached on every bind and captures this position's status. On a
         // recycled row, tapping the arrow therefore acts on the status currently shown there.
         viewHolder.liveImageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                // 0 is View.VISIBLE and 8 is View.GONE. A tap hides an open details panel or shows
-                // a closed one, and swaps the arrow icon to match.
-                if (viewHolder.liveLayout.getVisibility() == 0) {
+                // A tap hides an open details panel or shows a closed one, and swaps the arrow icon
+                // to match.
+                if (viewHolder.liveLayout.getVisibility() == View.VISIBLE) {
                     viewHolder.liveImageView.setImageResource(R.drawable.arrowtopdown);
-                    viewHolder.liveLayout.setVisibility(8);
+                    viewHolder.liveLayout.setVisibility(View.GONE);
                     return;
                 }
 
                 viewHolder.liveImageView.setImageResource(R.drawable.arrowdowntop);
-                viewHolder.liveLayout.setVisibility(0);
+                viewHolder.liveLayout.setVisibility(View.VISIBLE);
                 // The label is set only when the panel opens. isLive "0" shows available in green,
                 // "1" under review in yellow, and "2" rejected in red, which also reveals the
                 // rejection link. Any other value sets no label.
@@ -125,7 +125,7 @@ public final class MyUpdatedStatusAdapter extends BaseAdapter {
                     viewHolder.liveStatusView.setTextColor(Color.parseColor("#ffff00"));
                 } else if (temp.isLive.toString().trim().equals("2")) {
                     viewHolder.liveStatusView.setText("Status is Rejected");
-                    viewHolder.rejectionReasonView.setVisibility(0);
+                    viewHolder.rejectionReasonView.setVisibility(View.VISIBLE);
                     viewHolder.liveStatusView.setTextColor(Color.parseColor("#FF0000"));
                     // The link opens a dialog whose content depends on whether a liveMessage came
                     // with the status.
