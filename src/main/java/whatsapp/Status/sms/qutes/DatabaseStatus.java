@@ -628,11 +628,11 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View parentView, final int position,
 			long id) 
 	{
-		// A translucent, untitled dialog with a transparent background (color 0) shows only the
-		// layout's own visuals.
+		// A translucent, untitled dialog with a transparent background shows only the layout's own
+		// visuals.
 		final Dialog dialog = new Dialog(DatabaseStatus.this,android.R.style.Theme_Translucent);				
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);				
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.dailog_databaseuserstatusfullview);	
 		// Full width, and only as tall as the content.

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -17,6 +18,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -214,7 +216,7 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
                     // The first page already ends the data, so nothing has been loaded.
                     displayedStatuses = new ArrayList<DailyStatus>();
 
-                    Toast toast = Toast.makeText(getActivity(), "Total "+ displayedStatuses.size() +" Status Loaded."+ResponseParser.message.toString().trim(),1);
+                    Toast toast = Toast.makeText(getActivity(), "Total "+ displayedStatuses.size() +" Status Loaded."+ResponseParser.message.toString().trim(),Toast.LENGTH_LONG);
 
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -315,7 +317,7 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
                 // appended page.
                 if (ResponseParser.status.equals("2")) {
 
-                    Toast toast = Toast.makeText(getActivity(), "Total "+ displayedStatuses.size() +" Status Loaded."+ResponseParser.message.toString().trim(), 1);
+                    Toast toast = Toast.makeText(getActivity(), "Total "+ displayedStatuses.size() +" Status Loaded."+ResponseParser.message.toString().trim(), Toast.LENGTH_LONG);
 
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -432,13 +434,12 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
 
 
         Dialog dailog = new Dialog(getActivity(), android.R.style.Theme_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-        dailog.requestWindowFeature(1);
-        dailog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The feature has to be requested before setContentView.
+        dailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dailog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailog.setCancelable(true);
         dailog.setContentView(R.layout.dailog_databaseuserstatusfullview);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dailog.getWindow().setLayout(-1, -2);
+        dailog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         Button btnShare = (Button) dailog.findViewById(R.id.btnShare);
         Button btnCopy = (Button) dailog.findViewById(R.id.btnCopy);
@@ -514,7 +515,7 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
                     }
                 });
                 AlertDialog alert = builder.create();
-                alert.requestWindowFeature(1);
+                alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 WindowManager.LayoutParams lp = alert.getWindow().getAttributes();
                 lp.gravity = Gravity.CENTER;
                 lp.x = screenWidth / 4;
