@@ -118,8 +118,6 @@ public class DatabaseStatus extends Activity implements OnItemClickListener
 		//Getting Action Bar
 		actionBar = getActionBar();
 		
-		actionBar = getActionBar();
-		
 		//Getting Back Icon
 		int resId = getResources().getIdentifier("up", "id", "android");
 		// getIdentifier returns 0 when the platform has no "up" view id, and an action bar without

@@ -31,7 +31,7 @@ public final class StatusListAdapter2 extends BaseAdapter
      */
     private int lastPosition = -1;
 
-    public StatusListAdapter2(Context context, ArrayList<StatusEntry> items, String front_name)
+    public StatusListAdapter2(Context context, ArrayList<StatusEntry> items, String fontName)
     {
 
         this.context=context;
@@ -43,9 +43,9 @@ public final class StatusListAdapter2 extends BaseAdapter
         allItems =  new ArrayList<StatusEntry>();
         allItems.addAll(items);
 
-        // front_name is an asset path. A missing font file makes createFromAsset throw, so
+        // fontName is an asset path. A missing font file makes createFromAsset throw, so
         // construction fails.
-        typeface = Typeface.createFromAsset(this.context.getAssets(), front_name);
+        typeface = Typeface.createFromAsset(this.context.getAssets(), fontName);
 
     }
 

@@ -565,11 +565,11 @@ public class StatusShow extends Activity implements OnClickListener {
         {
 			// Index 0 adds the store link built from the package name. Index 1 shares only the
 			// status text.
-			final String[] preferences_name = {"Share with app link", "Share without app link"};
+			final String[] items = {"Share with app link", "Share without app link"};
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                     this,
-                    android.R.layout.select_dialog_item, preferences_name);
+                    android.R.layout.select_dialog_item, items);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
           

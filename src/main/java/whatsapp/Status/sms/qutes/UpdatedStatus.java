@@ -31,43 +31,43 @@ public final class UpdatedStatus implements Serializable {
         }
         try {
             this.emiId = jsonObject.getString("emiid");
-        } catch (Exception e2) {
+        } catch (Exception e) {
             this.emiId = "";
         }
 
         try {
             this.userName = jsonObject.getString("UserName");
-        } catch (Exception e3) {
+        } catch (Exception e) {
             this.userName = "";
         }
         try {
             this.languages = jsonObject.getString("Languages");
-        } catch (Exception e4) {
+        } catch (Exception e) {
             this.languages = "";
         }
         try {
             this.message = jsonObject.getString("Message");
-        } catch (Exception e5) {
+        } catch (Exception e) {
             this.message = "";
         }
         try {
             this.installDate = jsonObject.getString("install_date");
-        } catch (Exception e7) {
+        } catch (Exception e) {
             this.installDate = "";
         }
         try {
             this.isLive = jsonObject.getString("isLive");
-        } catch (Exception e8) {
+        } catch (Exception e) {
             this.isLive = "";
         }
         try {
             this.liveMessage = jsonObject.getString("isLiveMessage");
-        } catch (Exception e9) {
+        } catch (Exception e) {
             this.liveMessage = "";
         }
         try {
             this.likeCount = jsonObject.getString("Like");
-        } catch (Exception e10) {
+        } catch (Exception e) {
             this.likeCount = "0";
         }
     }
