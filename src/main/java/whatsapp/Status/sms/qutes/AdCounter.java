@@ -8,11 +8,11 @@ import android.content.Context;
  */
 public final class AdCounter {
     private static int get(Context context, String key) {
-        return context.getSharedPreferences("AdCounter", 0).getInt(key, 0);
+        return context.getSharedPreferences("AdCounter", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     private static void set(Context context, String key, int value) {
-        context.getSharedPreferences("AdCounter", 0).edit().putInt(key, value).commit();
+        context.getSharedPreferences("AdCounter", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     public static int getAdCount(Context context) { return get(context, "AdCount"); }

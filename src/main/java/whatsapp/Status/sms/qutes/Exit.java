@@ -38,7 +38,7 @@ public class Exit extends Activity
 	    web.getSettings().setJavaScriptEnabled(true);
 	    web.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 	   
-	    web.loadUrl(StatusPreferences.getSecondValue(context)+context.getPackageName());
+	    web.loadUrl(StatusPreferences.getExitPage(context)+context.getPackageName());
 	    web.setWebViewClient(new WebViewClient()
 	    {
 	        public boolean shouldOverrideUrlLoading(WebView view, String url) 

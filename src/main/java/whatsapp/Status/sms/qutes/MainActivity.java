@@ -128,8 +128,8 @@ public class MainActivity extends FragmentActivity {
     /** Back opens the exit screen, whose page base is stored the first time. */
     @Override
     public void onBackPressed() {
-        if (StatusPreferences.getSecondValue(this).equals("0")) {
-            StatusPreferences.setSecondValue(this, getString(R.string.exit_page));
+        if (StatusPreferences.getExitPage(this).equals("0")) {
+            StatusPreferences.setExitPage(this, getString(R.string.exit_page));
         }
         startActivity(new Intent(this, Exit.class));
         finish();

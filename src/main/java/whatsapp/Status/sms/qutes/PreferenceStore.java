@@ -12,7 +12,7 @@ public final class PreferenceStore {
     String statusLimitKey = "statusLimit";
 
     public PreferenceStore(Context context) {
-        preferences = context.getSharedPreferences("PreferenceStore", 0);
+        preferences = context.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE);
     }
 
     /** "" until SendStatus stores this device's id. */

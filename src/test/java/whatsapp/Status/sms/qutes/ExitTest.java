@@ -23,7 +23,7 @@ public class ExitTest {
     private Exit exit;
 
     private AlertDialog askToRate() {
-        StatusPreferences.setSecondValue(RuntimeEnvironment.getApplication(), "https://store.example/details?id=");
+        StatusPreferences.setExitPage(RuntimeEnvironment.getApplication(), "https://store.example/details?id=");
         exit = Robolectric.buildActivity(Exit.class).setup().get();
         exit.onBackPressed();
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -63,12 +63,12 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals(Exit.class.getName(), next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals(main.getString(R.string.exit_page), StatusPreferences.getSecondValue(main));
+        assertEquals(main.getString(R.string.exit_page), StatusPreferences.getExitPage(main));
 
-        StatusPreferences.setSecondValue(main, "https://other.example/?id=");
+        StatusPreferences.setExitPage(main, "https://other.example/?id=");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         again.onBackPressed();
-        assertEquals("https://other.example/?id=", StatusPreferences.getSecondValue(again));
+        assertEquals("https://other.example/?id=", StatusPreferences.getExitPage(again));
     }
 
     @Test
