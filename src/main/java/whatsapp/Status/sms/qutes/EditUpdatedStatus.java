@@ -148,7 +148,6 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 					});
 		
 		actionBar = getActionBar();
-		actionBar =  getActionBar();
 		
 		/* Action bar back button icon color change*/
     	int backId = getResources().getIdentifier("up", "id", "android");
@@ -457,12 +456,12 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 						
 						else if(ConnectionChecker.isConnected(EditUpdatedStatus.this))
 						{	
-							String appId=deviceInfo.getPhone().toString().trim();
+							String deviceId=deviceInfo.getPhone().toString().trim();
 							String statusId=packageData.statusId.toString().trim();
 							// The status id goes into the task's first parameter and the device id
 							// into its second. fetchResponse passes them to the request builder in
 							// that order.
-							new SendStatusTask(statusId,appId,selectedLanguage,userName,userStatus).execute("");
+							new SendStatusTask(statusId,deviceId,selectedLanguage,userName,userStatus).execute("");
 						}
 						else
 						{
@@ -482,15 +481,15 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 	public final class SendStatusTask extends AsyncTask<Object, Void,Object>
 	{
 		ProgressDialog progressDialog;
-		private String deviceId,appId,language,userName,status;
+		private String deviceId,statusId,language,userName,status;
 		
-		public SendStatusTask(String appId,String deviceIds,String languages,String userNames,String statuss)
+		public SendStatusTask(String statusId,String deviceId,String language,String userName,String status)
 		{
-			this.appId=appId;
-			this.deviceId=deviceIds;
-			this.language=languages;
-			this.userName=userNames;
-			this.status=statuss;
+			this.statusId=statusId;
+			this.deviceId=deviceId;
+			this.language=language;
+			this.userName=userName;
+			this.status=status;
 		}
 		
 		@Override
@@ -618,7 +617,7 @@ public class EditUpdatedStatus extends Activity implements View.OnClickListener
 			String response="-1";
 			// Whatever the request builder returns is URL-encoded as UTF-8 and sent as the single
 			// "str" query parameter.
-			String requestString=RequestBuilder.buildUpdateDataRequest(appId, deviceId, language, userName, status);
+			String requestString=RequestBuilder.buildUpdateDataRequest(statusId, deviceId, language, userName, status);
 			
 			try
 			{
