@@ -113,7 +113,7 @@ public class MyUpdatedStatus extends Activity {
 	protected void onResume() {
 		
 		if (ConnectionChecker.isConnected(this)) {
-			String userId=prefs.getPhone().toString().toString();
+			String userId=prefs.getPhone();
 			StatusLoader sl = new StatusLoader(userId);
 			sl.execute("");
 		} else
@@ -196,19 +196,17 @@ public class MyUpdatedStatus extends Activity {
 							public void afterTextChanged(Editable arg0) {
 								// Filter the list by the search text
 								String text = normal.getText().toString().toLowerCase(Locale.getDefault());
-								MyUpdatedStatusAdapter listAdapter = adapter;
-								String query = text.toLowerCase(Locale.getDefault());
-								listAdapter.items.clear();
-								if (query.length() == 0) {
-									listAdapter.items.addAll(listAdapter.originalItems);
+								adapter.items.clear();
+								if (text.length() == 0) {
+									adapter.items.addAll(adapter.originalItems);
 								} else {
-									for (UpdatedStatus item : listAdapter.originalItems) {
-										if (item.message.toLowerCase(Locale.getDefault()).contains(query)) {
-											listAdapter.items.add(item);
+									for (UpdatedStatus item : adapter.originalItems) {
+										if (item.message.toLowerCase(Locale.getDefault()).contains(text)) {
+											adapter.items.add(item);
 										}
 									}
 								}
-								listAdapter.notifyDataSetChanged();
+								adapter.notifyDataSetChanged();
 							}
 						});
 		

@@ -221,9 +221,8 @@ public class SendStatus extends Activity implements View.OnClickListener {
 		prefs = new PreferenceStore(getBaseContext());
 		if (prefs.getPhone().equals("")) {
 			// Store the device phone when none is saved yet
-			PreferenceStore store = prefs;
 			String devicePhone = ConnectionChecker.getDevicePhone(getBaseContext());
-			store.preferences.edit().putString(store.phoneKey, devicePhone).commit();
+			prefs.preferences.edit().putString(prefs.phoneKey, devicePhone).commit();
 		}
 	
 	    TextView tvLabel = (TextView) findViewById(R.id.tvLabel);
@@ -574,7 +573,7 @@ public class SendStatus extends Activity implements View.OnClickListener {
 	public void freeAppClick(View view) {
 		// Report the click on the native ad
 		if (nativeAdDetails != null) {
-			nativeAdDetails.sendClick((Activity)this);
+			nativeAdDetails.sendClick(this);
 		}
 	}
 }
