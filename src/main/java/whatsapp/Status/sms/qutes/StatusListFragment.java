@@ -78,18 +78,18 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
         // month; on the 1st of March in a non-leap year, day -1 becomes 27 February.
         Date date = cal.getTime();
 
-        String dayOfTheWeek = String.valueOf(date.getDate());
+        String dayOfMonth = String.valueOf(date.getDate());
 
         // Zero-pad single digit days
-        String day = dayOfTheWeek.equalsIgnoreCase("1") ? "01" : dayOfTheWeek
-                .equalsIgnoreCase("2") ? "02" : dayOfTheWeek
-                .equalsIgnoreCase("3") ? "03" : dayOfTheWeek
-                .equalsIgnoreCase("4") ? "04" : dayOfTheWeek
-                .equalsIgnoreCase("5") ? "05" : dayOfTheWeek
-                .equalsIgnoreCase("6") ? "06" : dayOfTheWeek
-                .equalsIgnoreCase("7") ? "07" : dayOfTheWeek
-                .equalsIgnoreCase("8") ? "08" : dayOfTheWeek
-                .equalsIgnoreCase("9") ? "09" : dayOfTheWeek;
+        String day = dayOfMonth.equalsIgnoreCase("1") ? "01" : dayOfMonth
+                .equalsIgnoreCase("2") ? "02" : dayOfMonth
+                .equalsIgnoreCase("3") ? "03" : dayOfMonth
+                .equalsIgnoreCase("4") ? "04" : dayOfMonth
+                .equalsIgnoreCase("5") ? "05" : dayOfMonth
+                .equalsIgnoreCase("6") ? "06" : dayOfMonth
+                .equalsIgnoreCase("7") ? "07" : dayOfMonth
+                .equalsIgnoreCase("8") ? "08" : dayOfMonth
+                .equalsIgnoreCase("9") ? "09" : dayOfMonth;
 
         // getDate() is the day of month, getMonth() is zero-based and getYear() counts from 1900;
         // only the day is zero-padded, so day 5 with month index 2 gives "05-3-" followed by the
@@ -145,12 +145,12 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
         }
 
         private String fetchStatusPage() {
-            String requestUrl = RequestBuilder.buildDailyStatusRequest(this.query, this.offset);
+            String requestString = RequestBuilder.buildDailyStatusRequest(this.query, this.offset);
 
             String dailyStatuses;
             try {
                 dailyStatuses = HttpRequester.fetchUrl("http://status-service.example/statusDatabase/NewGetDailyStatus.php?str="
-                        + URLEncoder.encode(requestUrl, "utf-8"), 2);
+                        + URLEncoder.encode(requestString, "utf-8"), 2);
             } catch (IOException e) {
                 e.printStackTrace();
                 // "-1" is the failure marker that onPostExecute checks before parsing.
@@ -265,12 +265,12 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
         }
 
         private String fetchStatusPage() {
-            String requestUrl = RequestBuilder.buildDailyStatusRequest(this.query, this.offset);
+            String requestString = RequestBuilder.buildDailyStatusRequest(this.query, this.offset);
 
             String dailyStatuses;
             try {
                 dailyStatuses = HttpRequester.fetchUrl("http://status-service.example/statusDatabase/NewGetDailyStatus.php?str="
-                        + URLEncoder.encode(requestUrl, "utf-8"), 2);
+                        + URLEncoder.encode(requestString, "utf-8"), 2);
             } catch (IOException e) {
                 e.printStackTrace();
                 dailyStatuses = "-1";
@@ -361,7 +361,7 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
         }
 
         private String fetchStatusLimit() {
-            String requestUrl = RequestBuilder.buildPackageRequest(getActivity()
+            String requestString = RequestBuilder.buildPackageRequest(getActivity()
                     .getPackageName());
 
             // Starting from "" makes a failed request fall into the else branch below, which
@@ -371,7 +371,7 @@ public final class StatusListFragment extends android.support.v4.app.Fragment im
                 result = HttpRequester
                         .fetchUrl(
                                 "http://status-service.example/statusDatabase/NewLimitForStatus.php?str="
-                                        + requestUrl, 2);
+                                        + requestString, 2);
 
             } catch (IOException e) {
                 e.printStackTrace();
